@@ -1,0 +1,52 @@
+package com.norvirix.statusdownloader.videodownloader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+public final class SplashActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+
+        if (android.support.v4.a.a_2.a((Context)this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            new Handler().postDelayed((Runnable)(new Runnable() {
+                public void run() {
+                    Intent i = new Intent((Context)SplashActivity.this, MenuActivity.class);
+                    SplashActivity.this.startActivity(i);
+                    // finish() takes the splash off the back stack, so Back does not return to it.
+                    SplashActivity.this.finish();
+                }
+            }), 200L);
+
+        } else {
+            android.support.v4.app.a_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+        }
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only the first result is read because exactly one permission is requested. 0 is
+        // PERMISSION_GRANTED, and a grant opens MainActivity after 200 ms.
+        if (grantResults.length > 0 && grantResults[0] == 0) {
+            (new Handler()).postDelayed((Runnable)(new Runnable(){
+                public void run() {
+                    Intent i = new Intent((Context)SplashActivity.this, MainActivity.class);
+                    SplashActivity.this.startActivity(i);
+                    SplashActivity.this.finish();
+                }
+            }), 200L);
+        } else {
+            // requestCode is not compared, so any denied or empty result re-issues the same
+            // request with code 123.
+            android.support.v4.app.a_2.a((Activity)this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+        }
+    }
+}
