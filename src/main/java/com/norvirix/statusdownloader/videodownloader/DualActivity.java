@@ -25,6 +25,9 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.HashMap;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Opens a fixed web page in a WebView with a desktop user agent. A banner ad shows at once and an
  * interstitial is shown one second after creation.
@@ -54,23 +57,23 @@ public final class DualActivity extends AppCompatActivity {
         // rating cap applies to both.
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "PG");
-        ((AdView) getCachedView(Res.Id.adView)).loadAd(new AdRequest.Builder().a(false).addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
+        ((AdView) getCachedView(ResourceIds.Id.adView)).loadAd(new AdRequest.Builder().a(false).addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
         // The holder's field carries the interstitial to AdDelayTask. Anything stored there must
         // be an InterstitialAd, or the casts throw.
-        a.d.a.c.a_2 inter = new a.d.a.c.a_2();
-        inter.a = new InterstitialAd(this);
-        ((InterstitialAd) inter.a).setAdUnitId(getResources().getString(R.string.full));
-        ((InterstitialAd) inter.a).loadAd(new AdRequest.Builder().a(false).addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
+        Ref.ObjectRef inter = new Ref.ObjectRef();
+        inter.element = new InterstitialAd(this);
+        ((InterstitialAd) inter.element).setAdUnitId(getResources().getString(R.string.full));
+        ((InterstitialAd) inter.element).loadAd(new AdRequest.Builder().a(false).addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
         // 1000 ms after onCreate, the Handler posts to the thread that created it.
         new Handler().postDelayed(new AdDelayTask(inter), 1000);
         // The dialog is kept in a holder so that the anonymous WebViewClient below can reach it.
-        a.d.a.c.a_2 progress = new a.d.a.c.a_2();
-        progress.a = new ProgressDialog(this);
-        ((ProgressDialog) progress.a).setMessage("Please wait!!!");
-        WebView v = (WebView) getCachedView(Res.Id.v);
-        a.d.a.b.a(v, "v");
+        Ref.ObjectRef progress = new Ref.ObjectRef();
+        progress.element = new ProgressDialog(this);
+        ((ProgressDialog) progress.element).setMessage("Please wait!!!");
+        WebView v = (WebView) getCachedView(ResourceIds.Id.v);
+        Intrinsics.checkExpressionValueIsNotNull(v, "v");
         WebSettings vs = v.getSettings();
-        a.d.a.b.a(vs, "vs");
+        Intrinsics.checkExpressionValueIsNotNull(vs, "vs");
         vs.setJavaScriptEnabled(true);
         vs.setLoadWithOverviewMode(true);
         vs.setUseWideViewPort(true);
@@ -90,23 +93,23 @@ public final class DualActivity extends AppCompatActivity {
         vs.setJavaScriptCanOpenWindowsAutomatically(true);
         // This is the same cached WebView, so the user agent is added to the settings configured
         // above.
-        v = (WebView) getCachedView(Res.Id.v);
-        a.d.a.b.a(v, "v");
+        v = (WebView) getCachedView(ResourceIds.Id.v);
+        Intrinsics.checkExpressionValueIsNotNull(v, "v");
         vs = v.getSettings();
-        a.d.a.b.a(vs, "v.settings");
+        Intrinsics.checkExpressionValueIsNotNull(vs, "v.settings");
         // The user agent must be set before loadUrl below, so that the first request sends it.
         vs.setUserAgentString("Mozilla/5.0 (Windows NT 10.0) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/55.0.2883.87 Safari/537.36 OPR/42.0.2393.9");
         // The language code, for example "en", becomes the last path segment of the address.
         String language = Locale.getDefault().getLanguage();
-        ((WebView) getCachedView(Res.Id.v)).loadUrl("https://web.whatsapp.com/%F0%9F%8C%90/" + language);
-        v = (WebView) getCachedView(Res.Id.v);
-        a.d.a.b.a(v, "v");
+        ((WebView) getCachedView(ResourceIds.Id.v)).loadUrl("https://web.whatsapp.com/%F0%9F%8C%90/" + language);
+        v = (WebView) getCachedView(ResourceIds.Id.v);
+        Intrinsics.checkExpressionValueIsNotNull(v, "v");
         v.setWebViewClient(new WebViewClient() {
             // Any failed resource, not only the main page, replaces the page with about:blank.
             // That load starts the page callbacks again.
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                ((WebView) getCachedView(Res.Id.v)).loadUrl("about:blank");
+                ((WebView) getCachedView(ResourceIds.Id.v)).loadUrl("about:blank");
                 // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(DualActivity.this, "Check your Internet Connection", 1).show();
                 super.onReceivedError(view, request, error);
@@ -116,14 +119,14 @@ public final class DualActivity extends AppCompatActivity {
             // the blank page after an error. Only onPageFinished dismisses it.
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                ((ProgressDialog) progress.a).show();
-                ((ProgressDialog) progress.a).setCancelable(false);
+                ((ProgressDialog) progress.element).show();
+                ((ProgressDialog) progress.element).setCancelable(false);
                 super.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                ((ProgressDialog) progress.a).dismiss();
+                ((ProgressDialog) progress.element).dismiss();
                 super.onPageFinished(view, url);
             }
         });
@@ -137,7 +140,7 @@ public final class DualActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         Intent i;
         if (item == null) {
-            a.d.a.b.a();
+            Intrinsics.throwNpe();
         }
         // Ids without a case do nothing here and go straight to the superclass.
         switch (item.getItemId()) {

@@ -8,6 +8,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Help screen with the same options menu as the other screens.
  */
@@ -18,9 +20,9 @@ public final class HelpActivity extends AppCompatActivity {
         setContentView(R.layout.activity_help);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
-            a.d.a.b.a();
+            Intrinsics.throwNpe();
         }
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -35,7 +37,7 @@ public final class HelpActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         Intent i;
         if (item == null) {
-            a.d.a.b.a();
+            Intrinsics.throwNpe();
         }
         switch (item.getItemId()) {
             case R.id.help:

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows one image file whose path comes in the "image" extra of the starting intent.
  */
@@ -43,10 +45,10 @@ public final class ImageViewer extends AppCompatActivity {
         setContentView(R.layout.activity_image_viewer);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
-            a.d.a.b.a();
+            Intrinsics.throwNpe();
         }
-        actionBar.a(true);
-        ((ImageView) getCachedView(Res.Id.iv)).setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("image")));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        ((ImageView) getCachedView(ResourceIds.Id.iv)).setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("image")));
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -61,7 +63,7 @@ public final class ImageViewer extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         Intent i;
         if (item == null) {
-            a.d.a.b.a();
+            Intrinsics.throwNpe();
         }
         switch (item.getItemId()) {
             case R.id.help:

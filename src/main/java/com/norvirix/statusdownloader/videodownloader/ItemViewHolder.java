@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Holds the views of one list row. They are looked up once here so that binding a row does not
  * repeat findViewById.
  */
-public final class ItemViewHolder extends RecyclerView.x {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     private final ImageView image;
 
     private final TextView title;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
@@ -13,6 +14,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-page ViewPager kept in step with a TabLayout.
@@ -22,10 +25,10 @@ public final class MainActivity extends AppCompatActivity {
     private HashMap viewCache;
 
     // Two tabs: the first and any other position show the status list, the second the videos.
-    public final class SectionsPagerAdapter extends android.support.v4.app.p {
+    public final class SectionsPagerAdapter extends FragmentPagerAdapter {
         public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
-            a.d.a.b.b(fm, "fm");
+            Intrinsics.checkParameterIsNotNull(fm, "fm");
         }
 
         @Override
@@ -75,15 +78,15 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a.d.a.b.a(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         this.pagerAdapter = new SectionsPagerAdapter(fragmentManager);
         // The adapter is set first. The two listeners added next link both ways: swiping moves the
         // tab indicator, and tapping a tab moves the pager.
-        ViewPager viewPager = (ViewPager) getCachedView(Res.Id.container);
-        a.d.a.b.a(viewPager, "container");
+        ViewPager viewPager = (ViewPager) getCachedView(ResourceIds.Id.container);
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "container");
         viewPager.setAdapter(this.pagerAdapter);
-        ((ViewPager) getCachedView(Res.Id.container)).a(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) getCachedView(Res.Id.tabs)));
-        ((TabLayout) getCachedView(Res.Id.tabs)).a(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) getCachedView(Res.Id.container)));
+        ((ViewPager) getCachedView(ResourceIds.Id.container)).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) getCachedView(ResourceIds.Id.tabs)));
+        ((TabLayout) getCachedView(ResourceIds.Id.tabs)).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) getCachedView(ResourceIds.Id.container)));
         // run() is called directly, so the task runs on the main thread inside onCreate, after the
         // pager and tabs are set up.
         new StartupTask(this).run();
@@ -101,7 +104,7 @@ public final class MainActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         Intent i;
         if (item == null) {
-            a.d.a.b.a();
+            Intrinsics.throwNpe();
         }
         switch (item.getItemId()) {
             case R.id.help:

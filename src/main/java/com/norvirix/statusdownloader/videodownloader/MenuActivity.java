@@ -44,8 +44,8 @@ public final class MenuActivity extends Activity {
         // The PG rating cap is passed to the banner request through the AdMob network extras.
         Bundle bundle = new Bundle();
         bundle.putString("max_ad_content_rating", "PG");
-        ((AdView) getCachedView(Res.Id.adView)).loadAd(new AdRequest.Builder().a(false).addNetworkExtrasBundle(AdMobAdapter.class, bundle).build());
-        ((Button) getCachedView(Res.Id.one)).setOnClickListener(new View.OnClickListener() {
+        ((AdView) getCachedView(ResourceIds.Id.adView)).loadAd(new AdRequest.Builder().a(false).addNetworkExtrasBundle(AdMobAdapter.class, bundle).build());
+        ((Button) getCachedView(ResourceIds.Id.one)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 // Each click starts a new instance. This activity is not finished, so Back returns
                 // here.
@@ -53,19 +53,19 @@ public final class MenuActivity extends Activity {
                 MenuActivity.this.startActivity(i);
             }
         });
-        ((Button) getCachedView(Res.Id.two)).setOnClickListener(new View.OnClickListener() {
+        ((Button) getCachedView(ResourceIds.Id.two)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 Intent i = new Intent(MenuActivity.this, SendActivity.class);
                 MenuActivity.this.startActivity(i);
             }
         });
-        ((Button) getCachedView(Res.Id.three)).setOnClickListener(new View.OnClickListener() {
+        ((Button) getCachedView(ResourceIds.Id.three)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 Intent i = new Intent(MenuActivity.this, DualActivity.class);
                 MenuActivity.this.startActivity(i);
             }
         });
-        ((Button) getCachedView(Res.Id.four)).setOnClickListener(new View.OnClickListener() {
+        ((Button) getCachedView(ResourceIds.Id.four)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 Intent i = new Intent("android.intent.action.SEND");
                 i.setType("text/plain");
@@ -76,13 +76,13 @@ public final class MenuActivity extends Activity {
                 MenuActivity.this.startActivity(i);
             }
         });
-        ((Button) getCachedView(Res.Id.five)).setOnClickListener(new View.OnClickListener() {
+        ((Button) getCachedView(ResourceIds.Id.five)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 Intent i = new Intent(MenuActivity.this, HelpActivity.class);
                 MenuActivity.this.startActivity(i);
             }
         });
-        ((Button) getCachedView(Res.Id.six)).setOnClickListener(new View.OnClickListener() {
+        ((Button) getCachedView(ResourceIds.Id.six)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 Intent i = new Intent("android.intent.action.VIEW");
                 i.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));

@@ -3,27 +3,30 @@ package com.norvirix.statusdownloader.videodownloader;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 
 /**
  * Screen that puts a SavedFragment into the frag2 container and shows the shared options menu.
  */
-public final class SaveActivity extends android.support.v7.app.c {
+public final class SaveActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save);
-        android.support.v7.app.a_2 actionBar = h();
+        ActionBar actionBar = getSupportActionBar();
 
-       actionBar.a(true);
-        r transaction = g().a();
+       actionBar.setDisplayHomeAsUpEnabled(true);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.a((int) R.id.frag2, (android.support.v4.app.g) new SavedFragment());
+        transaction.add((int) R.id.frag2, (Fragment) new SavedFragment());
 
-        transaction.c();
+        transaction.commit();
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class SavedFragment extends Fragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -40,7 +40,7 @@ public final class SavedFragment extends Fragment {
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "PG");
         View inflate = layoutInflater.inflate(R.layout.activity_saved, viewGroup, false);
-        View findViewById = inflate.findViewById(Res.Id.adView);
+        View findViewById = inflate.findViewById(ResourceIds.Id.adView);
         this.mAdView = (AdView) findViewById;
         // The PG content-rating extra reaches AdMob through the AdMobAdapter network extras
         // bundle.
@@ -50,9 +50,9 @@ public final class SavedFragment extends Fragment {
         FragmentActivity activity = getActivity();
         Context context = activity;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(Res.Id.rvs);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.Id.rvs);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView = (RecyclerView) inflate.findViewById(Res.Id.rvs);
+        recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.Id.rvs);
         FragmentActivity adapterActivity = getActivity();
         // The adapter reads the saved folder in its constructor, so the list is a snapshot taken
         // each time this view is created.

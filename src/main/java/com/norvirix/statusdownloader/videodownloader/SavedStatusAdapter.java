@@ -22,6 +22,10 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.File;
 import java.util.Arrays;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
+import kotlin.text.StringsKt;
+
 /**
  * Lists every entry in the AllSaver folder as one row with share, delete and view buttons. Rows
  * index straight into the files array.
@@ -44,7 +48,7 @@ public final class SavedStatusAdapter extends RecyclerView.Adapter {
         File[] listFiles = this.savedDir.listFiles();
         // The listing is taken once here. Files saved later appear only after a delete re-reads
         // the folder or a new adapter is built.
-        Arrays.sort(listFiles, org.apache.a.a.a.b.b);
+        Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
         this.files = listFiles;
         this.activity = activity;
         Bundle bundle = new Bundle();
@@ -76,7 +80,7 @@ public final class SavedStatusAdapter extends RecyclerView.Adapter {
         final File file = this.files[i];
         String fileName = file.toString();
         Bitmap decodeFile;
-        if (a.f.d.a(fileName, ".mp4", false, 2, null)) {
+        if (StringsKt.endsWith(fileName, ".mp4", false)) {
             decodeFile = ThumbnailUtils.createVideoThumbnail(file.getPath(), 1);
             ImageView image = itemViewHolder.getImage();
             image.setImageBitmap(decodeFile);
@@ -87,7 +91,7 @@ public final class SavedStatusAdapter extends RecyclerView.Adapter {
         }
         fileName = file.toString();
         TextView title;
-        if (a.f.d.a(fileName, ".mp4", false, 2, null)) {
+        if (StringsKt.endsWith(fileName, ".mp4", false)) {
             title = itemViewHolder.getTitle();
             title.setText("Video Status");
         } else {
@@ -109,8 +113,8 @@ public final class SavedStatusAdapter extends RecyclerView.Adapter {
                 FragmentActivity hostActivity;
                 // Only names accepted here with ".jpg" are shared as image/jpeg and reach the ad
                 // calls. Every other file is shared as video/mp4.
-                if (a.f.d.a(name, ".jpg", false, 2, null)) {
-                    SavedStatusAdapter.this.getInterstitialAd().a();
+                if (StringsKt.endsWith(name, ".jpg", false)) {
+                    SavedStatusAdapter.this.getInterstitialAd().show();
                     // This reload uses a plain request, without the PG rating bundle the
                     // constructor attaches.
                     SavedStatusAdapter.this.getInterstitialAd().loadAd(new AdRequest.Builder().build());
@@ -150,7 +154,7 @@ public final class SavedStatusAdapter extends RecyclerView.Adapter {
             @Override
             public final void onClick(View view) {
                 String name = file.toString();
-                if (a.f.d.a(name, ".jpg", false, 2, null)) {
+                if (StringsKt.endsWith(name, ".jpg", false)) {
                     String path = file.getPath();
                     Intent intent = new Intent(SavedStatusAdapter.this.getActivity(), ImageViewer.class);
                     // The viewer gets a String path under "image", while the player below gets a

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,7 +15,6 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.Toast;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Builds a chat link from a picked country code, a phone number and a message, and opens it in the
  * messaging app. It also requests a banner ad and an interstitial ad.
  */
-public final class SendActivity extends android.support.v7.app.c {
+public final class SendActivity extends AppCompatActivity {
 
     private HashMap _$_findViewCache;
 
@@ -41,15 +41,15 @@ public final class SendActivity extends android.support.v7.app.c {
         // PG rating.
         extras.putString("max_ad_content_rating", "PG");
         AdView adView = (AdView) findCachedViewById(R.id.adView);
-        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2()
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
                 .a(false)
-                .a(AdMobAdapter.class, extras).a();
-        adView.a(adRequest);
-        com.google.android.gms.ads.g interstitial = new com.google.android.gms.ads.g(this);
-        interstitial.a(getResources().getString(R.string.full));
-        interstitial.a(new com.google.android.gms.ads.c_2.a_2()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+        adView.loadAd(adRequest);
+        com.google.android.gms.ads.InterstitialAd interstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitial.setAdUnitId(getResources().getString(R.string.full));
+        interstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder()
                 .a(false)
-                .a(AdMobAdapter.class, extras).a());
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
         // AdLoader runs one second after onCreate, so the interstitial request made just above has
         // that long to load.
         new Handler().postDelayed((Runnable)(new AdLoader(interstitial)), 1000L);
@@ -58,7 +58,7 @@ public final class SendActivity extends android.support.v7.app.c {
         final String[] cc_code = {""};
         String[] values = getResources().getStringArray(R.array.country_arrays);
         ArrayAdapter adapter = new ArrayAdapter((Context) this, android.R.layout.simple_list_item_1, values);
-        ((AutoCompleteTextView) findCachedViewById(R.id.actv)).setAdapter((ListAdapter) adapter);
+        ((AutoCompleteTextView) findCachedViewById(R.id.actv)).setAdapter(adapter);
         AutoCompleteTextView actv = (AutoCompleteTextView) findCachedViewById(R.id.actv);
         // A threshold of 1 shows suggestions from the first typed character.
         actv.setThreshold(1);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 public final class SplashActivity extends Activity {
 
@@ -14,7 +16,7 @@ public final class SplashActivity extends Activity {
         setContentView(R.layout.activity_splash);
 
 
-        if (android.support.v4.a.a_2.a((Context)this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission((Context)this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             new Handler().postDelayed((Runnable)(new Runnable() {
                 public void run() {
                     Intent i = new Intent((Context)SplashActivity.this, MenuActivity.class);
@@ -25,7 +27,7 @@ public final class SplashActivity extends Activity {
             }), 200L);
 
         } else {
-            android.support.v4.app.a_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
         }
     }
 
@@ -46,7 +48,7 @@ public final class SplashActivity extends Activity {
         } else {
             // requestCode is not compared, so any denied or empty result re-issues the same
             // request with code 123.
-            android.support.v4.app.a_2.a((Activity)this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+            ActivityCompat.requestPermissions((Activity)this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
         }
     }
 }

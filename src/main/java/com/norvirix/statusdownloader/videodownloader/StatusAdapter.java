@@ -29,6 +29,8 @@ import kotlin.io.ConstantsKt;
 import kotlin.io.FilesKt;
 import kotlin.text.StringsKt;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 /**
  * Shows each .jpg in the status folder as a row with save, delete and view buttons. Each row's
  * handlers capture that row's File, so the list must be rebuilt and notified whenever the folder
@@ -67,7 +69,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
             listFiles = new File[0];
         }
         // Sorting happens before filtering, so the kept .jpg files stay in the comparator's order.
-        Arrays.sort(listFiles, org.apache.a.a.a.b.b);
+        Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
         List<File> arrayList = new ArrayList<>();
         for (File file3 : listFiles) {
             // The false argument makes the match case-sensitive, so a name ending in ".JPG" is not
@@ -153,7 +155,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                getInterstitialAd().a();
+                getInterstitialAd().show();
                 // The next interstitial is requested as soon as this one is used. This request
                 // carries no PG rating extra, unlike the constructor's.
                 getInterstitialAd().loadAd(new AdRequest.Builder().build());

@@ -26,9 +26,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
+import kotlin.io.ConstantsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
+
 /**
- * Shows only the status folder entries that a.f.d.a accepts with ".mp4". Every other entry is
- * dropped when the list is built.
+ * Shows only the status folder entries that StringsKt.endsWith accepts with ".mp4". Every other
+ * entry is dropped when the list is built.
  */
 public final class StatusVideoAdapter extends RecyclerView.Adapter {
     /**
@@ -45,12 +51,12 @@ public final class StatusVideoAdapter extends RecyclerView.Adapter {
             this.whatsappStatusDir = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/");
         }
         File[] listFiles = this.whatsappStatusDir.listFiles();
-        Arrays.sort(listFiles, org.apache.a.a.a.b.b);
+        Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
         List<File> arrayList = new ArrayList<>();
         // The filter runs after sorting, so the kept videos stay in sorted order.
         for (File file : listFiles) {
             String fileName = file.toString();
-            if (a.f.d.a(fileName, ".mp4", false, 2, null)) {
+            if (StringsKt.endsWith(fileName, ".mp4", false)) {
                 arrayList.add(file);
             }
         }
@@ -81,7 +87,7 @@ public final class StatusVideoAdapter extends RecyclerView.Adapter {
         final File file = this.videoFiles.get(i);
         String fileName = file.toString();
         Bitmap decodeFile;
-        if (a.f.d.a(fileName, ".mp4", false, 2, null)) {
+        if (StringsKt.endsWith(fileName, ".mp4", false)) {
             decodeFile = ThumbnailUtils.createVideoThumbnail(file.getPath(), 1);
             ImageView image = itemViewHolder.getImage();
             image.setImageBitmap(decodeFile);
@@ -96,7 +102,7 @@ public final class StatusVideoAdapter extends RecyclerView.Adapter {
         firstButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                StatusVideoAdapter.this.getInterstitialAd().a();
+                StatusVideoAdapter.this.getInterstitialAd().show();
                 // This reload uses a plain request, without the PG rating bundle the constructor
                 // attaches.
                 StatusVideoAdapter.this.getInterstitialAd().loadAd(new AdRequest.Builder().build());
@@ -105,8 +111,8 @@ public final class StatusVideoAdapter extends RecyclerView.Adapter {
                 // Target example: "abc.mp4" becomes "<external storage>/AllSaver/Status-abc.mp4".
                 // Such files show in the saved list only when external storage resolves to one of
                 // the two paths SavedStatusAdapter tries.
-                a.c.f.a(file, new File(absolutePath + "/AllSaver/Status-" + file.getName()), true, 0, 4, null);
-                // The toast appears whenever a.c.f.a returns without throwing.
+                FilesKt.copyTo(file, new File(absolutePath + "/AllSaver/Status-" + file.getName()), true, ConstantsKt.DEFAULT_BUFFER_SIZE);
+                // The toast appears whenever FilesKt.copyTo returns without throwing.
                 Toast.makeText(StatusVideoAdapter.this.getActivity(), "File Saved Successfully", 1).show();
             }
         });
@@ -122,7 +128,7 @@ public final class StatusVideoAdapter extends RecyclerView.Adapter {
                 List<File> list = new ArrayList<>();
                 for (File entry : listFiles) {
                     String entryName = entry.toString();
-                    if (a.f.d.a(entryName, ".mp4", false, 2, null)) {
+                    if (StringsKt.endsWith(entryName, ".mp4", false)) {
                         list.add(entry);
                     }
                 }
@@ -137,7 +143,7 @@ public final class StatusVideoAdapter extends RecyclerView.Adapter {
             @Override
             public final void onClick(View view) {
                 String name = file.toString();
-                if (a.f.d.a(name, ".jpg", false, 2, null)) {
+                if (StringsKt.endsWith(name, ".jpg", false)) {
                     Toast.makeText(StatusVideoAdapter.this.getActivity(), "Can't play Image file", 1).show();
                     return;
                 }

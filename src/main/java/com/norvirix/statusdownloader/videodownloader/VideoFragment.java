@@ -31,8 +31,8 @@ public final class VideoFragment extends Fragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -41,14 +41,14 @@ public final class VideoFragment extends Fragment {
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "PG");
         View inflate = layoutInflater.inflate(R.layout.activity_video, viewGroup, false);
-        View findViewById = inflate.findViewById(Res.Id.adView);
+        View findViewById = inflate.findViewById(ResourceIds.Id.adView);
         this.mAdView = (AdView) findViewById;
         // Only this banner request carries the PG rating extra. The interstitial reloads in the
         // adapter do not.
         AdRequest adRequest = new AdRequest.Builder().a(false).addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         AdView adView = this.mAdView;
         adView.loadAd(adRequest);
-        ((Button) inflate.findViewById(Res.Id.placeholder)).setOnClickListener(new View.OnClickListener() {
+        ((Button) inflate.findViewById(ResourceIds.Id.placeholder)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Only open the saved list when the save folder can be listed
@@ -70,9 +70,9 @@ public final class VideoFragment extends Fragment {
         FragmentActivity activity = getActivity();
         Context context = activity;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(Res.Id.rvv);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.Id.rvv);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView = (RecyclerView) inflate.findViewById(Res.Id.rvv);
+        recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.Id.rvv);
         FragmentActivity adapterActivity = getActivity();
         // The adapter lists the status folder once, here, so new statuses appear only when this
         // view is created again.

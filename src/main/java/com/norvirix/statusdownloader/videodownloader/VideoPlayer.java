@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,7 +18,7 @@ import java.util.HashMap;
  * Plays the video whose location arrives in the "video" intent extra, with standard playback
  * controls.
  */
-public final class VideoPlayer extends android.support.v7.app.c {
+public final class VideoPlayer extends AppCompatActivity {
 
     private HashMap _$_findViewCache;
 
@@ -25,9 +27,9 @@ public final class VideoPlayer extends android.support.v7.app.c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
-        android.support.v7.app.a_2 actionBar = h();
+        ActionBar actionBar = getSupportActionBar();
 
-       actionBar.a(true);
+       actionBar.setDisplayHomeAsUpEnabled(true);
         Intent intent = getIntent();
         Bundle b = intent.getExtras();
 
