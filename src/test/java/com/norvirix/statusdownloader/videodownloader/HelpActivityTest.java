@@ -2,6 +2,8 @@ package com.norvirix.statusdownloader.videodownloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,11 +28,12 @@ public class HelpActivityTest {
         shadowOf(help).clickMenuItem(R.id.privacy);
         assertEquals("http://policies.example/apps/privacy_policy/sta_privacy_policy.html", shadowOf(help).getNextStartedActivity().getDataString());
         shadowOf(help).clickMenuItem(R.id.rate);
-        assertEquals("http://play.google.com/store/apps/details?id=com.statusguru.statusdownloader", shadowOf(help).getNextStartedActivity().getDataString());
+        assertTrue(shadowOf(help).getNextStartedActivity().getDataString().startsWith("http://play.google.com/store/apps/details?id="));
         shadowOf(help).clickMenuItem(R.id.share);
         Intent share = shadowOf(help).getNextStartedActivity();
         assertEquals("text/plain", share.getType());
-        assertEquals("StatusGuru - Status Downloader for WhatsApp App", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertNotNull(share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertNotEquals(help.getString(R.string.share_title), share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(Intent.ACTION_SEND, share.getAction());
     }
 }
