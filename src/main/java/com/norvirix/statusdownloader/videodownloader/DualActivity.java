@@ -34,6 +34,7 @@ import kotlin.jvm.internal.Ref;
  */
 public final class DualActivity extends AppCompatActivity {
     private HashMap viewCache;
+    private final Ref.ObjectRef progress = new Ref.ObjectRef();
 
     // Looks a view up by id once and keeps it for later calls.
     public View getCachedView(int i) {
@@ -66,8 +67,8 @@ public final class DualActivity extends AppCompatActivity {
         ((InterstitialAd) inter.element).loadAd(new AdRequest.Builder().a(false).addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
         // 1000 ms after onCreate, the Handler posts to the thread that created it.
         new Handler().postDelayed(new AdDelayTask(inter), 1000);
-        // The dialog is kept in a holder so that the anonymous WebViewClient below can reach it.
-        Ref.ObjectRef progress = new Ref.ObjectRef();
+        // The dialog is kept in a holder so that the anonymous WebViewClient below and onDestroy
+        // can reach it.
         progress.element = new ProgressDialog(this);
         ((ProgressDialog) progress.element).setMessage("Please wait!!!");
         WebView v = (WebView) getCachedView(ResourceIds.Id.v);
@@ -105,18 +106,21 @@ public final class DualActivity extends AppCompatActivity {
         v = (WebView) getCachedView(ResourceIds.Id.v);
         Intrinsics.checkExpressionValueIsNotNull(v, "v");
         v.setWebViewClient(new WebViewClient() {
-            // Any failed resource, not only the main page, replaces the page with about:blank.
-            // That load starts the page callbacks again.
+            // Only a failed main page replaces the page with about:blank; a failed image or script
+            // leaves it. That load starts the page callbacks again.
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                ((WebView) getCachedView(ResourceIds.Id.v)).loadUrl("about:blank");
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(DualActivity.this, "Check your Internet Connection", 1).show();
+                if (request.isForMainFrame()) {
+                    ((WebView) getCachedView(ResourceIds.Id.v)).loadUrl("about:blank");
+                    // 1 is Toast.LENGTH_LONG.
+                    Toast.makeText(DualActivity.this, "Check your Internet Connection", 1).show();
+                }
                 super.onReceivedError(view, request, error);
             }
 
             // The dialog appears, not cancellable, on every page start, including redirects and
-            // the blank page after an error. Only onPageFinished dismisses it.
+            // the blank page after an error. onPageFinished dismisses it, or onDestroy if the
+            // screen goes first.
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 ((ProgressDialog) progress.element).show();
@@ -130,6 +134,12 @@ public final class DualActivity extends AppCompatActivity {
                 super.onPageFinished(view, url);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((ProgressDialog) progress.element).dismiss();
+        super.onDestroy();
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -7,6 +7,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,10 @@ public final class SavedStatusAdapter extends RecyclerView.Adapter {
             this.savedDir = new File("/storage/emulated/0/AllSaver/");
         }
         File[] listFiles = this.savedDir.listFiles();
+        // the directory may be missing or unreadable; no files then gives zero rows
+        if (listFiles == null) {
+            listFiles = new File[0];
+        }
         // The listing is taken once here. Files saved later appear only after a delete re-reads
         // the folder or a new adapter is built.
         Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
@@ -111,6 +116,9 @@ public final class SavedStatusAdapter extends RecyclerView.Adapter {
                 String name = file.toString();
                 Intent intent;
                 FragmentActivity hostActivity;
+                // The receiving app gets a content URI from the manifest's FileProvider, which it
+                // may read through the grant flag set below.
+                Uri stream = FileProvider.getUriForFile(SavedStatusAdapter.this.getActivity(), SavedStatusAdapter.this.getActivity().getPackageName() + ".fileprovider", file);
                 // Only names accepted here with ".jpg" are shared as image/jpeg and reach the ad
                 // calls. Every other file is shared as video/mp4.
                 if (StringsKt.endsWith(name, ".jpg", false)) {
@@ -121,15 +129,16 @@ public final class SavedStatusAdapter extends RecyclerView.Adapter {
                     intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     intent.setType("image/jpeg");
-                    intent.putExtra("android.intent.extra.STREAM", Uri.parse(file.toString()));
+                    intent.putExtra("android.intent.extra.STREAM", stream);
                     hostActivity = SavedStatusAdapter.this.getActivity();
                 } else {
                     intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     intent.setType("video/mp4");
-                    intent.putExtra("android.intent.extra.STREAM", Uri.parse(file.toString()));
+                    intent.putExtra("android.intent.extra.STREAM", stream);
                     hostActivity = SavedStatusAdapter.this.getActivity();
                 }
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 hostActivity.startActivity(intent);
             }
         });

@@ -1,5 +1,6 @@
 package com.norvirix.statusdownloader.videodownloader;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -123,9 +124,11 @@ public final class SendActivity extends AppCompatActivity {
                     part = query.toString();
                     intent.setData(Uri.parse(prefix + part));
                     // Pinned to one package. If that app is not installed, startActivity throws
-                    // ActivityNotFoundException, which the catch below does not cover.
+                    // ActivityNotFoundException, and the catch below says so.
                     intent.setPackage("com.whatsapp");
                     SendActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText((Context) SendActivity.this, (CharSequence) "WhatsApp is not installed", Toast.LENGTH_LONG).show();
                 } catch (UnsupportedEncodingException e) {
                     // UTF-8 is a charset every Java platform must support, so this branch is not
                     // expected to run.

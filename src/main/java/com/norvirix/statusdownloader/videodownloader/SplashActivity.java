@@ -36,18 +36,19 @@ public final class SplashActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is read because exactly one permission is requested. 0 is
-        // PERMISSION_GRANTED, and a grant opens MainActivity after 200 ms.
+        // PERMISSION_GRANTED, and a grant opens MenuActivity after 200 ms, as in onCreate.
         if (grantResults.length > 0 && grantResults[0] == 0) {
             (new Handler()).postDelayed((Runnable)(new Runnable(){
                 public void run() {
-                    Intent i = new Intent((Context)SplashActivity.this, MainActivity.class);
+                    Intent i = new Intent((Context)SplashActivity.this, MenuActivity.class);
                     SplashActivity.this.startActivity(i);
                     SplashActivity.this.finish();
                 }
             }), 200L);
-        } else {
-            // requestCode is not compared, so any denied or empty result re-issues the same
-            // request with code 123.
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            // requestCode is not compared. A denied or empty result re-issues the same request
+            // with code 123 only while the system can still show the prompt, so a permanent
+            // refusal leaves the splash waiting instead of asking in a loop.
             ActivityCompat.requestPermissions((Activity)this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
         }
     }

@@ -52,9 +52,10 @@ public final class StatusFragment extends Fragment {
                 final File file = new File("/storage/sdcard0/AllSaver/");
 
                 File file2 = file.exists() ? file : new File("/storage/emulated/0/AllSaver/");
-                // listFiles returns null when the folder is missing or is not a directory. An
-                // existing empty folder gives an empty array, which also passes this check.
-                if (file2.listFiles() != null) {
+                // listFiles returns null when the folder is missing or is not a directory, and an
+                // existing empty folder gives an empty array. Either way nothing is saved yet.
+                File[] saved = file2.listFiles();
+                if (saved != null && saved.length > 0) {
                     nothingSaved = false;
                 }
                 if (nothingSaved) {

@@ -51,6 +51,10 @@ public final class StatusVideoAdapter extends RecyclerView.Adapter {
             this.whatsappStatusDir = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/");
         }
         File[] listFiles = this.whatsappStatusDir.listFiles();
+        // the directory may be missing or unreadable; no files then gives zero rows
+        if (listFiles == null) {
+            listFiles = new File[0];
+        }
         Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
         List<File> arrayList = new ArrayList<>();
         // The filter runs after sorting, so the kept videos stay in sorted order.

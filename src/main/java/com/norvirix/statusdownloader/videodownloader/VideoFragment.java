@@ -51,19 +51,20 @@ public final class VideoFragment extends Fragment {
         ((Button) inflate.findViewById(ResourceIds.Id.placeholder)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // Only open the saved list when the save folder can be listed
+                // Only open the saved list when the save folder can be listed and holds a file
                 File file = new File("/storage/sdcard0/AllSaver/");
-                // listFiles returns null only when the folder is missing or cannot be listed. An
-                // existing empty folder still opens the saved screen with no rows. Both paths must
-                // match SavedStatusAdapter's.
-                if ((!file.exists() ? new File("/storage/emulated/0/AllSaver/") : file).listFiles() != null) {
+                // listFiles returns null when the folder is missing or cannot be listed. An
+                // existing empty folder holds nothing saved either. Both paths must match
+                // SavedStatusAdapter's.
+                File[] saved = (!file.exists() ? new File("/storage/emulated/0/AllSaver/") : file).listFiles();
+                if (saved != null && saved.length > 0) {
                     Intent intent = new Intent(VideoFragment.this.getActivity(), SaveActivity.class);
                     FragmentActivity hostActivity = VideoFragment.this.getActivity();
                     hostActivity.startActivity(intent);
                     return;
                 }
-                // Reached when the chosen folder is missing or unreadable. If the first path does
-                // not exist, the second is the one tried.
+                // Reached when the chosen folder is missing, unreadable or empty. If the first path
+                // does not exist, the second is the one tried.
                 Toast.makeText(VideoFragment.this.getActivity(), "Please Save Minimum One Status", 1).show();
             }
         });

@@ -2,10 +2,13 @@ package com.norvirix.statusdownloader.videodownloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.net.Uri;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -42,7 +45,7 @@ public class DualActivityTest {
     }
 
     @Test
-    public void pageStartShowsTheDialogFinishDismissesItAndAnErrorLoadsBlank() {
+    public void pageStartShowsTheDialogFinishDismissesItAndOnlyAMainPageErrorLoadsBlank() {
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.onPageStarted(web, "https://web.whatsapp.com/", null);
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -50,11 +53,27 @@ public class DualActivityTest {
         client.onPageFinished(web, "https://web.whatsapp.com/");
         assertFalse(progress.isShowing());
 
-        WebResourceRequest subResource = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> Boolean.FALSE);
-        client.onReceivedError(web, subResource, null);
+        String page = shadowOf(web).getLastLoadedUrl();
+        client.onReceivedError(web, request(false), null);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertNull(ShadowToast.getLatestToast());
+        client.onReceivedError(web, request(true), new WebResourceError() {
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            public CharSequence getDescription() {
+                return "offline";
+            }
+        });
         assertEquals("about:blank", shadowOf(web).getLastLoadedUrl());
         assertEquals("Check your Internet Connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A request for the main page or for one of its images or scripts. */
+    private WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("isForMainFrame") ? mainFrame : Uri.parse("https://web.whatsapp.com/"));
     }
 
     @Test

@@ -3,10 +3,13 @@ package com.norvirix.statusdownloader.videodownloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -50,8 +53,14 @@ public class SavedStatusesTest {
     }
 
     @Test
-    public void savedButtonOpensTheSavedScreenOnceTheFolderExists() {
-        StatusFolders.SAVED.mkdirs();
+    public void savedScreenOpensEmptyWithoutASavedFolder() {
+        SaveActivity saved = Robolectric.buildActivity(SaveActivity.class).setup().get();
+        assertEquals(0, ((RecyclerView) saved.findViewById(ResourceIds.Id.rvs)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void savedButtonOpensTheSavedScreenOnceAFileIsSaved() throws Exception {
+        StatusFolders.file(StatusFolders.SAVED, "Status-a.jpg", 10, 0);
         for (Intent opened : clickSavedOnBothTabs()) {
             assertEquals(SaveActivity.class.getName(), opened.getComponent().getClassName());
         }
@@ -72,7 +81,7 @@ public class SavedStatusesTest {
         Intent share = shadowOf(saved).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/jpeg", share.getType());
-        assertEquals(Uri.parse(image.toString()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertSharedContent(saved, image, share);
         imageRow.findViewById(R.id.b3).performClick();
         Intent view = shadowOf(saved).getNextStartedActivity();
         assertEquals(ImageViewer.class.getName(), view.getComponent().getClassName());
@@ -83,7 +92,9 @@ public class SavedStatusesTest {
         assertEquals("2 kb", ((TextView) videoRow.findViewById(R.id.tv2)).getText().toString());
         assertEquals("Play", ((Button) videoRow.findViewById(R.id.b3)).getText().toString());
         videoRow.findViewById(R.id.b1).performClick();
-        assertEquals("video/mp4", shadowOf(saved).getNextStartedActivity().getType());
+        share = shadowOf(saved).getNextStartedActivity();
+        assertEquals("video/mp4", share.getType());
+        assertSharedContent(saved, video, share);
         videoRow.findViewById(R.id.b3).performClick();
         Intent play = shadowOf(saved).getNextStartedActivity();
         assertEquals(VideoPlayer.class.getName(), play.getComponent().getClassName());
@@ -93,5 +104,17 @@ public class SavedStatusesTest {
         assertFalse(image.exists());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Video Status", ((TextView) StatusFolders.row(list, 0).findViewById(R.id.tv1)).getText().toString());
+    }
+
+    /** The share carries a content URI, readable with the grant, that the app's provider maps to the file. */
+    private static void assertSharedContent(SaveActivity saved, File file, Intent share) {
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try (Cursor found = saved.getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(found.moveToFirst());
+            assertEquals(file.getName(), found.getString(found.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(file.length(), found.getLong(found.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 }

@@ -76,6 +76,15 @@ public class SendActivityTest {
     }
 
     @Test
+    public void sendWithoutTheMessagingAppToastsInsteadOfCrashing() {
+        shadowOf(send.getApplication()).checkActivities(true);
+        pick("India +91");
+        type(ResourceIds.Id.et, "9876543210");
+        send.findViewById(ResourceIds.Id.btn).performClick();
+        assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void bannerLoadsAndTheInterstitialShowsOneSecondAfterOpening() {
         assertEquals(2, MainActivityTest.adLogs().size());
         assertTrue(MainActivityTest.adLogs().get(0).startsWith("banner loadAd flag=false extras=AdMobAdapter{max_ad_content_rating=PG;}"));

@@ -1,8 +1,10 @@
 package com.norvirix.statusdownloader.videodownloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +45,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void missingPermissionIsAskedAndAGrantOpensMain() {
+    public void missingPermissionIsAskedAndAGrantOpensMenu() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(123, request.requestCode);
@@ -52,12 +54,13 @@ public class SplashActivityTest {
         answer(splash, new String[] {PERMISSION}, new int[] {PackageManager.PERMISSION_GRANTED});
         assertNull(shadowOf(splash).getNextStartedActivity());
         StatusFolders.waitMillis(200);
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MenuActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void refusedOrEmptyResultAsksAgain() {
+    public void refusedOrEmptyResultAsksAgainWhileThePromptCanShow() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(PERMISSION, true);
         ShadowActivity.PermissionsRequest first = shadowOf(splash).getLastRequestedPermission();
         answer(splash, new String[] {PERMISSION}, new int[] {PackageManager.PERMISSION_DENIED});
         ShadowActivity.PermissionsRequest second = shadowOf(splash).getLastRequestedPermission();
@@ -69,5 +72,16 @@ public class SplashActivityTest {
         StatusFolders.waitMillis(200);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(splash).getNextStartedActivity().getAction());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void permanentRefusalAsksNoMoreAndStays() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest first = shadowOf(splash).getLastRequestedPermission();
+        answer(splash, new String[] {PERMISSION}, new int[] {PackageManager.PERMISSION_DENIED});
+        assertSame(first, shadowOf(splash).getLastRequestedPermission());
+        StatusFolders.waitMillis(200);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
     }
 }

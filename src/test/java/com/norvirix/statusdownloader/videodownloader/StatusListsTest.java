@@ -17,6 +17,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,6 +116,13 @@ public class StatusListsTest {
         StatusFolders.row(videos, 0).findViewById(ResourceIds.Id.b2).performClick();
         assertFalse(status.exists());
         assertEquals(1, videos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bothTabsOpenEmptyWithoutAStatusFolder() {
+        FileUtils.deleteQuietly(StatusFolders.STATUSES);
+        assertEquals(0, list(ResourceIds.Id.rvi).getAdapter().getItemCount());
+        assertEquals(0, list(ResourceIds.Id.rvv).getAdapter().getItemCount());
     }
 
     @Test
