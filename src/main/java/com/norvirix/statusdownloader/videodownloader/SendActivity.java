@@ -31,7 +31,7 @@ import java.util.HashMap;
  */
 public final class SendActivity extends AppCompatActivity {
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,12 +71,12 @@ public final class SendActivity extends AppCompatActivity {
 
                 // Keeps only the digits, so an entry such as "Country +44" yields "44". An entry
                 // with no digits yields "".
-                for (int code_ = 0; code_ < length; ++code_) {
+                for (int i = 0; i < length; ++i) {
 
-                    char char_;
-                    if (Character.isDigit(char_ = str.charAt(code_))) {
+                    char c;
+                    if (Character.isDigit(c = str.charAt(i))) {
 
-                        code.append(char_);
+                        code.append(c);
                     }
                 }
                 // cc_code is a one-element array so this listener can change the picked code while
@@ -184,16 +184,16 @@ public final class SendActivity extends AppCompatActivity {
     // Looks a view up once and keeps it cached by id.
     public View findCachedViewById(int id) {
         // The cache is created lazily on the first lookup.
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
         View view;
         // A null from findViewById is stored, but it reads back as a miss, so missing ids are
         // looked up again on every call.
-        if ((view = (View)this._$_findViewCache.get(id)) == null) {
+        if ((view = (View)this.viewCache.get(id)) == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

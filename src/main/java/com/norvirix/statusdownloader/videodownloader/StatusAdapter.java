@@ -124,8 +124,8 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         Bitmap bitmap;
         ImageView thumbnail;
 
-        String fp = statusFile.toString();
-        if (StringsKt.endsWith(fp, ".mp4", false)) {
+        String fileName = statusFile.toString();
+        if (StringsKt.endsWith(fileName, ".mp4", false)) {
             file = statusFile;
             String path = file.getPath();
             // Kind 1 is the MINI_KIND thumbnail size.
@@ -141,7 +141,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
 
         thumbnail.setImageBitmap(bitmap);
 
-        Button button2 = statusViewHolder.getSaveButton();
+        Button saveButton = statusViewHolder.getSaveButton();
 
         final StringBuilder sb = new StringBuilder();
         // Integer division truncates: 1,500 bytes shows "1 kb", and any file under 1,024 bytes
@@ -152,7 +152,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         sizeLabel.setText(sb.toString());
 
 
-        button2.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 getInterstitialAd().show();
@@ -169,8 +169,8 @@ public final class StatusAdapter extends RecyclerView.Adapter {
                 Toast.makeText(StatusAdapter.this.getActivity(), "File Saved Successfully", 1).show();
             }
         });
-        Button button3 = statusViewHolder.getDeleteButton();
-        button3.setOnClickListener(new View.OnClickListener() {
+        Button deleteButton = statusViewHolder.getDeleteButton();
+        deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The delete result is ignored. The rescan below rebuilds the rows from what is
@@ -180,8 +180,8 @@ public final class StatusAdapter extends RecyclerView.Adapter {
 
                 // The rescan uses the same .jpg filter as the constructor but no sort, so row
                 // order follows listFiles.
-                File fth = StatusAdapter.this.getStatusDir();
-                File[] listFiles = fth.listFiles();
+                File dir = StatusAdapter.this.getStatusDir();
+                File[] listFiles = dir.listFiles();
                 List<File> arrayList = new ArrayList<>();
                 for (File file : listFiles) {
                     String s = file.toString();
@@ -196,8 +196,8 @@ public final class StatusAdapter extends RecyclerView.Adapter {
                 StatusAdapter.this.notifyDataSetChanged();
             }
         });
-        Button button4 = statusViewHolder.getViewButton();
-        button4.setOnClickListener(new View.OnClickListener() {
+        Button viewButton = statusViewHolder.getViewButton();
+        viewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 String s = statusFile.toString();

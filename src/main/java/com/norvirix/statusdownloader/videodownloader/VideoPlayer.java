@@ -20,7 +20,7 @@ import java.util.HashMap;
  */
 public final class VideoPlayer extends AppCompatActivity {
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
 
     @Override
@@ -92,16 +92,16 @@ public final class VideoPlayer extends AppCompatActivity {
 
     // Looks a view up once and keeps it cached by id.
     public View findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
         View view;
         // A null from findViewById is stored, but it reads back as a miss, so missing ids are
         // looked up again on every call.
-        if ((view = (View)this._$_findViewCache.get(id)) == null) {
+        if ((view = (View)this.viewCache.get(id)) == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
