@@ -3,7 +3,6 @@ package com.norvirix.statusdownloader.videodownloader;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -24,7 +23,7 @@ public final class SaveActivity extends AppCompatActivity {
        actionBar.setDisplayHomeAsUpEnabled(true);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.add((int) R.id.frag2, (Fragment) new SavedFragment());
+        transaction.add(R.id.frag2, new SavedFragment());
 
         transaction.commit();
     }

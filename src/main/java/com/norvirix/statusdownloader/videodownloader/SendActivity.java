@@ -1,7 +1,6 @@
 package com.norvirix.statusdownloader.videodownloader;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,7 +18,9 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -42,28 +43,28 @@ public final class SendActivity extends AppCompatActivity {
         // PG rating.
         extras.putString("max_ad_content_rating", "PG");
         AdView adView = (AdView) findCachedViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .a(false)
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         adView.loadAd(adRequest);
-        com.google.android.gms.ads.InterstitialAd interstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        InterstitialAd interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getResources().getString(R.string.full));
-        interstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder()
+        interstitial.loadAd(new AdRequest.Builder()
                 .a(false)
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
         // AdLoader runs one second after onCreate, so the interstitial request made just above has
         // that long to load.
-        new Handler().postDelayed((Runnable)(new AdLoader(interstitial)), 1000L);
+        new Handler().postDelayed(new AdLoader(interstitial), 1000L);
 
         // digits of the dialling code picked from the country list
         final String[] cc_code = {""};
         String[] values = getResources().getStringArray(R.array.country_arrays);
-        ArrayAdapter adapter = new ArrayAdapter((Context) this, android.R.layout.simple_list_item_1, values);
+        ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, values);
         ((AutoCompleteTextView) findCachedViewById(R.id.actv)).setAdapter(adapter);
         AutoCompleteTextView actv = (AutoCompleteTextView) findCachedViewById(R.id.actv);
         // A threshold of 1 shows suggestions from the first typed character.
         actv.setThreshold(1);
-        ((AutoCompleteTextView) findCachedViewById(R.id.actv)).setOnItemClickListener((AdapterView.OnItemClickListener) (new AdapterView.OnItemClickListener() {
+        ((AutoCompleteTextView) findCachedViewById(R.id.actv)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public final void onItemClick(AdapterView parent, View view, int position, long id) {
                 String str = parent.getItemAtPosition(position).toString();
                 StringBuffer code = new StringBuffer();
@@ -86,40 +87,40 @@ public final class SendActivity extends AppCompatActivity {
                 String digits = code.toString();
                 cc[0] = digits;
 
-                Toast.makeText((Context) SendActivity.this, (CharSequence) cc_code[0], Toast.LENGTH_LONG).show();
+                Toast.makeText(SendActivity.this, cc_code[0], Toast.LENGTH_LONG).show();
             }
-        }));
-        ((Button) findCachedViewById(R.id.btn)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        });
+        ((Button) findCachedViewById(R.id.btn)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 try {
                     AutoCompleteTextView countryView = (AutoCompleteTextView) SendActivity.this.findCachedViewById(R.id.actv);
                     // Only checks that the field is non-empty. If no suggestion was ever picked,
                     // cc_code[0] stays empty and the number is used exactly as typed.
-                    if (TextUtils.isEmpty((CharSequence) countryView.getText().toString())) {
+                    if (TextUtils.isEmpty(countryView.getText().toString())) {
                         countryView = (AutoCompleteTextView) SendActivity.this.findCachedViewById(R.id.actv);
-                        countryView.setError((CharSequence) "Please Enter Country");
+                        countryView.setError("Please Enter Country");
                         return;
                     }
 
                     EditText numberView = (EditText) SendActivity.this.findCachedViewById(R.id.et);
-                    if (TextUtils.isEmpty((CharSequence) numberView.getText().toString())) {
+                    if (TextUtils.isEmpty(numberView.getText().toString())) {
                         EditText numberField = (EditText) SendActivity.this.findCachedViewById(R.id.et);
-                        numberField.setError((CharSequence) "Please Enter Mobile Number");
+                        numberField.setError("Please Enter Mobile Number");
                         return;
                     }
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     StringBuilder query = new StringBuilder();
-                    Object part = cc_code[0];
+                    String part = cc_code[0];
                     EditText numberInput = (EditText) SendActivity.this.findCachedViewById(R.id.et);
                     // The country digits and number are joined as typed, without encoding. For
                     // example, "44" plus "7700900123" gives phone=447700900123.
-                    query.append((String)part + numberInput.getText().toString());
+                    query.append(part + numberInput.getText().toString());
                     query.append("&text=");
                     // Only the message text is URL-encoded, so spaces and symbols in it survive
                     // inside the query.
                     part = URLEncoder.encode(((EditText)SendActivity.this.findCachedViewById(R.id.et2)).getText().toString(),"UTF-8");
-                    query.append((String)part);
+                    query.append(part);
                     String prefix = "https://api.whatsapp.com/send?phone=";
                     part = query.toString();
                     intent.setData(Uri.parse(prefix + part));
@@ -128,19 +129,19 @@ public final class SendActivity extends AppCompatActivity {
                     intent.setPackage("com.whatsapp");
                     SendActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText((Context) SendActivity.this, (CharSequence) "WhatsApp is not installed", Toast.LENGTH_LONG).show();
+                    Toast.makeText(SendActivity.this, "WhatsApp is not installed", Toast.LENGTH_LONG).show();
                 } catch (UnsupportedEncodingException e) {
                     // UTF-8 is a charset every Java platform must support, so this branch is not
                     // expected to run.
                     throw new RuntimeException(e);
                 }
             }
-        }));
+        });
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(com.norvirix.statusdownloader.videodownloader.R.menu.menu, menu);
+        getMenuInflater().inflate(R.menu.menu, menu);
 
         return true;
     }

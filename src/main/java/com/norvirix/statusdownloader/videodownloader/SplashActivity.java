@@ -1,7 +1,6 @@
 package com.norvirix.statusdownloader.videodownloader;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,15 +15,15 @@ public final class SplashActivity extends Activity {
         setContentView(R.layout.activity_splash);
 
 
-        if (ContextCompat.checkSelfPermission((Context)this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            new Handler().postDelayed((Runnable)(new Runnable() {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    Intent i = new Intent((Context)SplashActivity.this, MenuActivity.class);
+                    Intent i = new Intent(SplashActivity.this, MenuActivity.class);
                     SplashActivity.this.startActivity(i);
                     // finish() takes the splash off the back stack, so Back does not return to it.
                     SplashActivity.this.finish();
                 }
-            }), 200L);
+            }, 200L);
 
         } else {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
@@ -38,18 +37,18 @@ public final class SplashActivity extends Activity {
         // Only the first result is read because exactly one permission is requested. 0 is
         // PERMISSION_GRANTED, and a grant opens MenuActivity after 200 ms, as in onCreate.
         if (grantResults.length > 0 && grantResults[0] == 0) {
-            (new Handler()).postDelayed((Runnable)(new Runnable(){
+            (new Handler()).postDelayed(new Runnable(){
                 public void run() {
-                    Intent i = new Intent((Context)SplashActivity.this, MenuActivity.class);
+                    Intent i = new Intent(SplashActivity.this, MenuActivity.class);
                     SplashActivity.this.startActivity(i);
                     SplashActivity.this.finish();
                 }
-            }), 200L);
+            }, 200L);
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             // requestCode is not compared. A denied or empty result re-issues the same request
             // with code 123 only while the system can still show the prompt, so a permanent
             // refusal leaves the splash waiting instead of asking in a loop.
-            ActivityCompat.requestPermissions((Activity)this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Hosts the banner ad, a button that opens the saved-files screen, and the status list.
  */
 public final class StatusFragment extends Fragment {
-    public com.google.android.gms.ads.AdView adView;
+    public AdView adView;
     private HashMap viewCache;
 
     @Override
@@ -40,8 +40,7 @@ public final class StatusFragment extends Fragment {
         View findViewById = inflate.findViewById(ResourceIds.Id.adView);
         this.adView = (AdView) findViewById;
         AdRequest build = new AdRequest.Builder().a(false).addNetworkExtrasBundle(AdMobAdapter.class, b).build();
-        com.google.android.gms.ads.AdView adViewVar = this.adView;
-        adViewVar.loadAd(build);
+        this.adView.loadAd(build);
 
         ((Button) inflate.findViewById(ResourceIds.Id.placeholder)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,5 @@
 package com.norvirix.statusdownloader.videodownloader;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,7 +42,7 @@ public final class VideoPlayer extends AppCompatActivity {
 
 
         ((VideoView) findCachedViewById(R.id.vv)).setVideoURI(uri);
-        ((VideoView) findCachedViewById(R.id.vv)).setMediaController(new MediaController((Context) this));
+        ((VideoView) findCachedViewById(R.id.vv)).setMediaController(new MediaController(this));
         ((VideoView) findCachedViewById(R.id.vv)).start();
     }
 
