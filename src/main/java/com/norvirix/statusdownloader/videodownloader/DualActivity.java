@@ -87,8 +87,8 @@ public final class DualActivity extends AppCompatActivity {
         vs.setBlockNetworkLoads(false);
         vs.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         vs.setSupportMultipleWindows(true);
-        // 2 is WebSettings.LOAD_NO_CACHE, so every page is fetched from the network.
-        vs.setCacheMode(2);
+        // Every page is fetched from the network.
+        vs.setCacheMode(WebSettings.LOAD_NO_CACHE);
         vs.setGeolocationEnabled(true);
         vs.setPluginState(WebSettings.PluginState.ON);
         vs.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -112,8 +112,7 @@ public final class DualActivity extends AppCompatActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 if (request.isForMainFrame()) {
                     ((WebView) getCachedView(ResourceIds.Id.v)).loadUrl("about:blank");
-                    // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(DualActivity.this, "Check your Internet Connection", 1).show();
+                    Toast.makeText(DualActivity.this, "Check your Internet Connection", Toast.LENGTH_LONG).show();
                 }
                 super.onReceivedError(view, request, error);
             }

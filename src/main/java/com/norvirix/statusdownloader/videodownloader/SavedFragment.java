@@ -49,7 +49,7 @@ public final class SavedFragment extends Fragment {
         adView.loadAd(adRequest);
         FragmentActivity activity = getActivity();
         Context context = activity;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.Id.rvs);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.Id.rvs);

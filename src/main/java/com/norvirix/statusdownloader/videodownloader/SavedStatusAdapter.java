@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
@@ -86,7 +87,7 @@ public final class SavedStatusAdapter extends RecyclerView.Adapter {
         String fileName = file.toString();
         Bitmap decodeFile;
         if (StringsKt.endsWith(fileName, ".mp4", false)) {
-            decodeFile = ThumbnailUtils.createVideoThumbnail(file.getPath(), 1);
+            decodeFile = ThumbnailUtils.createVideoThumbnail(file.getPath(), MediaStore.Images.Thumbnails.MINI_KIND);
             ImageView image = itemViewHolder.getImage();
             image.setImageBitmap(decodeFile);
         } else {

@@ -2,6 +2,7 @@ package com.norvirix.statusdownloader.videodownloader;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
@@ -15,7 +16,7 @@ public final class SplashActivity extends Activity {
         setContentView(R.layout.activity_splash);
 
 
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     Intent i = new Intent(SplashActivity.this, MenuActivity.class);
@@ -36,7 +37,7 @@ public final class SplashActivity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is read because exactly one permission is requested. 0 is
         // PERMISSION_GRANTED, and a grant opens MenuActivity after 200 ms, as in onCreate.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             (new Handler()).postDelayed(new Runnable(){
                 public void run() {
                     Intent i = new Intent(SplashActivity.this, MenuActivity.class);

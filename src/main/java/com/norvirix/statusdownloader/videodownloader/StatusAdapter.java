@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -128,8 +129,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         if (StringsKt.endsWith(fileName, ".mp4", false)) {
             file = statusFile;
             String path = file.getPath();
-            // Kind 1 is the MINI_KIND thumbnail size.
-            bitmap = ThumbnailUtils.createVideoThumbnail(path, 1);
+            bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
             thumbnail = statusViewHolder.getThumbnail();
         } else {
             String path2 = statusFile.getPath();
@@ -166,7 +166,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
                 // The copy runs synchronously on the UI thread.
                 FilesKt.copyTo(statusFile, file, true, ConstantsKt.DEFAULT_BUFFER_SIZE);
                 StatusAdapter.this.notifyDataSetChanged();
-                Toast.makeText(StatusAdapter.this.getActivity(), "File Saved Successfully", 1).show();
+                Toast.makeText(StatusAdapter.this.getActivity(), "File Saved Successfully", Toast.LENGTH_LONG).show();
             }
         });
         Button deleteButton = statusViewHolder.getDeleteButton();

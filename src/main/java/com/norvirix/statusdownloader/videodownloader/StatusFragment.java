@@ -58,7 +58,7 @@ public final class StatusFragment extends Fragment {
                     nothingSaved = false;
                 }
                 if (nothingSaved) {
-                    Toast toast = Toast.makeText(StatusFragment.this.getActivity(), "Please Save Minimum One Status", 1);
+                    Toast toast = Toast.makeText(StatusFragment.this.getActivity(), "Please Save Minimum One Status", Toast.LENGTH_LONG);
                     toast.show();
 
                 } else {
@@ -72,8 +72,8 @@ public final class StatusFragment extends Fragment {
 
         FragmentActivity activity = this.getActivity();
         Context context = activity;
-        // Orientation 1 means a vertical list. False means items are not laid out in reverse.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
+        // False means items are not laid out in reverse.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.Id.rvi);
         recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(ResourceIds.Id.rvi);

@@ -7,6 +7,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -92,7 +93,7 @@ public final class StatusVideoAdapter extends RecyclerView.Adapter {
         String fileName = file.toString();
         Bitmap decodeFile;
         if (StringsKt.endsWith(fileName, ".mp4", false)) {
-            decodeFile = ThumbnailUtils.createVideoThumbnail(file.getPath(), 1);
+            decodeFile = ThumbnailUtils.createVideoThumbnail(file.getPath(), MediaStore.Images.Thumbnails.MINI_KIND);
             ImageView image = itemViewHolder.getImage();
             image.setImageBitmap(decodeFile);
         } else {
@@ -117,7 +118,7 @@ public final class StatusVideoAdapter extends RecyclerView.Adapter {
                 // the two paths SavedStatusAdapter tries.
                 FilesKt.copyTo(file, new File(absolutePath + "/AllSaver/Status-" + file.getName()), true, ConstantsKt.DEFAULT_BUFFER_SIZE);
                 // The toast appears whenever FilesKt.copyTo returns without throwing.
-                Toast.makeText(StatusVideoAdapter.this.getActivity(), "File Saved Successfully", 1).show();
+                Toast.makeText(StatusVideoAdapter.this.getActivity(), "File Saved Successfully", Toast.LENGTH_LONG).show();
             }
         });
         Button secondButton = itemViewHolder.getSecondButton();
@@ -148,7 +149,7 @@ public final class StatusVideoAdapter extends RecyclerView.Adapter {
             public final void onClick(View view) {
                 String name = file.toString();
                 if (StringsKt.endsWith(name, ".jpg", false)) {
-                    Toast.makeText(StatusVideoAdapter.this.getActivity(), "Can't play Image file", 1).show();
+                    Toast.makeText(StatusVideoAdapter.this.getActivity(), "Can't play Image file", Toast.LENGTH_LONG).show();
                     return;
                 }
                 Intent intent = new Intent(StatusVideoAdapter.this.getActivity(), VideoPlayer.class);

@@ -65,12 +65,12 @@ public final class VideoFragment extends Fragment {
                 }
                 // Reached when the chosen folder is missing, unreadable or empty. If the first path
                 // does not exist, the second is the one tried.
-                Toast.makeText(VideoFragment.this.getActivity(), "Please Save Minimum One Status", 1).show();
+                Toast.makeText(VideoFragment.this.getActivity(), "Please Save Minimum One Status", Toast.LENGTH_LONG).show();
             }
         });
         FragmentActivity activity = getActivity();
         Context context = activity;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.Id.rvv);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.Id.rvv);
