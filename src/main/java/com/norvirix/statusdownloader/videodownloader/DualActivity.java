@@ -25,7 +25,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.HashMap;
 import java.util.Locale;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -72,9 +71,7 @@ public final class DualActivity extends AppCompatActivity {
         progress.element = new ProgressDialog(this);
         ((ProgressDialog) progress.element).setMessage("Please wait!!!");
         WebView v = (WebView) getCachedView(ResourceIds.Id.v);
-        Intrinsics.checkExpressionValueIsNotNull(v, "v");
         WebSettings vs = v.getSettings();
-        Intrinsics.checkExpressionValueIsNotNull(vs, "vs");
         vs.setJavaScriptEnabled(true);
         vs.setLoadWithOverviewMode(true);
         vs.setUseWideViewPort(true);
@@ -95,16 +92,13 @@ public final class DualActivity extends AppCompatActivity {
         // This is the same cached WebView, so the user agent is added to the settings configured
         // above.
         v = (WebView) getCachedView(ResourceIds.Id.v);
-        Intrinsics.checkExpressionValueIsNotNull(v, "v");
         vs = v.getSettings();
-        Intrinsics.checkExpressionValueIsNotNull(vs, "v.settings");
         // The user agent must be set before loadUrl below, so that the first request sends it.
         vs.setUserAgentString("Mozilla/5.0 (Windows NT 10.0) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/55.0.2883.87 Safari/537.36 OPR/42.0.2393.9");
         // The language code, for example "en", becomes the last path segment of the address.
         String language = Locale.getDefault().getLanguage();
         ((WebView) getCachedView(ResourceIds.Id.v)).loadUrl("https://web.whatsapp.com/%F0%9F%8C%90/" + language);
         v = (WebView) getCachedView(ResourceIds.Id.v);
-        Intrinsics.checkExpressionValueIsNotNull(v, "v");
         v.setWebViewClient(new WebViewClient() {
             // Only a failed main page replaces the page with about:blank; a failed image or script
             // leaves it. That load starts the page callbacks again.
@@ -148,9 +142,6 @@ public final class DualActivity extends AppCompatActivity {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         Intent i;
-        if (item == null) {
-            Intrinsics.throwNpe();
-        }
         // Ids without a case do nothing here and go straight to the superclass.
         switch (item.getItemId()) {
             case R.id.help:

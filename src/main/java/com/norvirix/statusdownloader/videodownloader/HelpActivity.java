@@ -8,8 +8,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Help screen with the same options menu as the other screens.
  */
@@ -19,9 +17,6 @@ public final class HelpActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar == null) {
-            Intrinsics.throwNpe();
-        }
         actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
@@ -36,9 +31,6 @@ public final class HelpActivity extends AppCompatActivity {
      */
     public boolean onOptionsItemSelected(MenuItem item) {
         Intent i;
-        if (item == null) {
-            Intrinsics.throwNpe();
-        }
         switch (item.getItemId()) {
             case R.id.help:
                 // Choosing help on this screen starts another HelpActivity on top of the current

@@ -13,8 +13,6 @@ import android.widget.ImageView;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shows one image file whose path comes in the "image" extra of the starting intent.
  */
@@ -44,9 +42,6 @@ public final class ImageViewer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_viewer);
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar == null) {
-            Intrinsics.throwNpe();
-        }
         actionBar.setDisplayHomeAsUpEnabled(true);
         ((ImageView) getCachedView(ResourceIds.Id.iv)).setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("image")));
     }
@@ -62,9 +57,6 @@ public final class ImageViewer extends AppCompatActivity {
      */
     public boolean onOptionsItemSelected(MenuItem item) {
         Intent i;
-        if (item == null) {
-            Intrinsics.throwNpe();
-        }
         switch (item.getItemId()) {
             case R.id.help:
                 i = new Intent(this, HelpActivity.class);

@@ -15,8 +15,6 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Two-page ViewPager kept in step with a TabLayout.
  */
@@ -28,7 +26,6 @@ public final class MainActivity extends AppCompatActivity {
     public final class SectionsPagerAdapter extends FragmentPagerAdapter {
         public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
-            Intrinsics.checkParameterIsNotNull(fm, "fm");
         }
 
         @Override
@@ -78,12 +75,10 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         this.pagerAdapter = new SectionsPagerAdapter(fragmentManager);
         // The adapter is set first. The two listeners added next link both ways: swiping moves the
         // tab indicator, and tapping a tab moves the pager.
         ViewPager viewPager = (ViewPager) getCachedView(ResourceIds.Id.container);
-        Intrinsics.checkExpressionValueIsNotNull(viewPager, "container");
         viewPager.setAdapter(this.pagerAdapter);
         ((ViewPager) getCachedView(ResourceIds.Id.container)).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) getCachedView(ResourceIds.Id.tabs)));
         ((TabLayout) getCachedView(ResourceIds.Id.tabs)).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) getCachedView(ResourceIds.Id.container)));
@@ -103,9 +98,6 @@ public final class MainActivity extends AppCompatActivity {
      */
     public boolean onOptionsItemSelected(MenuItem item) {
         Intent i;
-        if (item == null) {
-            Intrinsics.throwNpe();
-        }
         switch (item.getItemId()) {
             case R.id.help:
                 i = new Intent(this, HelpActivity.class);
