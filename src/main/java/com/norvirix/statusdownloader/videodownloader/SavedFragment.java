@@ -40,13 +40,11 @@ public final class SavedFragment extends Fragment {
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "PG");
         View inflate = layoutInflater.inflate(R.layout.activity_saved, viewGroup, false);
-        View findViewById = inflate.findViewById(ResourceIds.Id.adView);
-        this.mAdView = (AdView) findViewById;
+        this.mAdView = (AdView) inflate.findViewById(ResourceIds.Id.adView);
         // The PG content-rating extra reaches AdMob through the AdMobAdapter network extras
         // bundle.
         AdRequest adRequest = new AdRequest.Builder().a(false).addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-        AdView adView = this.mAdView;
-        adView.loadAd(adRequest);
+        this.mAdView.loadAd(adRequest);
         FragmentActivity activity = getActivity();
         Context context = activity;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);

@@ -37,8 +37,7 @@ public final class StatusFragment extends Fragment {
         // This is the same PG rating extra that the adapter's interstitial sends.
         Bundle b = new Bundle();
         b.putString("max_ad_content_rating","PG");
-        View findViewById = inflate.findViewById(ResourceIds.Id.adView);
-        this.adView = (AdView) findViewById;
+        this.adView = (AdView) inflate.findViewById(ResourceIds.Id.adView);
         AdRequest build = new AdRequest.Builder().a(false).addNetworkExtrasBundle(AdMobAdapter.class, b).build();
         this.adView.loadAd(build);
 

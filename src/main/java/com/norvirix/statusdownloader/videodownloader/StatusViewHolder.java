@@ -24,16 +24,11 @@ public final class StatusViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // The ids iv, tv2, b1, b2 and b3 must exist in the indi row layout. A missing id leaves
         // its field null, and binding then fails when that field is used.
-        View findViewById = view.findViewById(ResourceIds.Id.iv);
-        this.thumbnail = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(ResourceIds.Id.tv2);
-        this.sizeLabel = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(ResourceIds.Id.b1);
-        this.saveButton = (Button) findViewById3;
-        View findViewById4 = view.findViewById(ResourceIds.Id.b2);
-        this.deleteButton = (Button) findViewById4;
-        View findViewById5 = view.findViewById(ResourceIds.Id.b3);
-        this.viewButton = (Button) findViewById5;
+        this.thumbnail = (ImageView) view.findViewById(ResourceIds.Id.iv);
+        this.sizeLabel = (TextView) view.findViewById(ResourceIds.Id.tv2);
+        this.saveButton = (Button) view.findViewById(ResourceIds.Id.b1);
+        this.deleteButton = (Button) view.findViewById(ResourceIds.Id.b2);
+        this.viewButton = (Button) view.findViewById(ResourceIds.Id.b3);
 
     }
 

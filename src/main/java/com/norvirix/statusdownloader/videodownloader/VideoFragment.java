@@ -41,13 +41,11 @@ public final class VideoFragment extends Fragment {
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "PG");
         View inflate = layoutInflater.inflate(R.layout.activity_video, viewGroup, false);
-        View findViewById = inflate.findViewById(ResourceIds.Id.adView);
-        this.mAdView = (AdView) findViewById;
+        this.mAdView = (AdView) inflate.findViewById(ResourceIds.Id.adView);
         // Only this banner request carries the PG rating extra. The interstitial reloads in the
         // adapter do not.
         AdRequest adRequest = new AdRequest.Builder().a(false).addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-        AdView adView = this.mAdView;
-        adView.loadAd(adRequest);
+        this.mAdView.loadAd(adRequest);
         ((Button) inflate.findViewById(ResourceIds.Id.placeholder)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
