@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref;
  */
 public final class DualActivity extends AppCompatActivity {
     private HashMap viewCache;
-    private final Ref.ObjectRef progress = new Ref.ObjectRef();
+    private ProgressDialog progress;
 
     // Looks a view up by id once and keeps it for later calls.
     public View getCachedView(int i) {
@@ -66,10 +66,10 @@ public final class DualActivity extends AppCompatActivity {
         ((InterstitialAd) inter.element).loadAd(new AdRequest.Builder().a(false).addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
         // 1000 ms after onCreate, the Handler posts to the thread that created it.
         new Handler().postDelayed(new AdDelayTask(inter), 1000);
-        // The dialog is kept in a holder so that the anonymous WebViewClient below and onDestroy
+        // The dialog is kept in a field so that the anonymous WebViewClient below and onDestroy
         // can reach it.
-        progress.element = new ProgressDialog(this);
-        ((ProgressDialog) progress.element).setMessage("Please wait!!!");
+        progress = new ProgressDialog(this);
+        progress.setMessage("Please wait!!!");
         WebView v = (WebView) getCachedView(ResourceIds.Id.v);
         WebSettings vs = v.getSettings();
         vs.setJavaScriptEnabled(true);
@@ -116,14 +116,14 @@ public final class DualActivity extends AppCompatActivity {
             // screen goes first.
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                ((ProgressDialog) progress.element).show();
-                ((ProgressDialog) progress.element).setCancelable(false);
+                progress.show();
+                progress.setCancelable(false);
                 super.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                ((ProgressDialog) progress.element).dismiss();
+                progress.dismiss();
                 super.onPageFinished(view, url);
             }
         });
@@ -131,7 +131,7 @@ public final class DualActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        ((ProgressDialog) progress.element).dismiss();
+        progress.dismiss();
         super.onDestroy();
     }
 

@@ -80,8 +80,8 @@ public final class MainActivity extends AppCompatActivity {
         // tab indicator, and tapping a tab moves the pager.
         ViewPager viewPager = (ViewPager) getCachedView(ResourceIds.Id.container);
         viewPager.setAdapter(this.pagerAdapter);
-        ((ViewPager) getCachedView(ResourceIds.Id.container)).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) getCachedView(ResourceIds.Id.tabs)));
-        ((TabLayout) getCachedView(ResourceIds.Id.tabs)).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) getCachedView(ResourceIds.Id.container)));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) getCachedView(ResourceIds.Id.tabs)));
+        ((TabLayout) getCachedView(ResourceIds.Id.tabs)).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         // run() is called directly, so the task runs on the main thread inside onCreate, after the
         // pager and tabs are set up.
         new StartupTask(this).run();

@@ -50,7 +50,6 @@ public final class SavedFragment extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.Id.rvs);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.Id.rvs);
         FragmentActivity adapterActivity = getActivity();
         // The adapter reads the saved folder in its constructor, so the list is a snapshot taken
         // each time this view is created.

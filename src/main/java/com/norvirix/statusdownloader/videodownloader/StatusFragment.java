@@ -75,11 +75,10 @@ public final class StatusFragment extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.Id.rvi);
         recyclerView.setLayoutManager(linearLayoutManager);
-        RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(ResourceIds.Id.rvi);
         FragmentActivity activity2 = this.getActivity();
         // The adapter scans the status folder in its constructor, so the list shows the folder as
         // it was when the view was created.
-        recyclerView2.setAdapter(new StatusAdapter(activity2));
+        recyclerView.setAdapter(new StatusAdapter(activity2));
         return inflate;
     }
 

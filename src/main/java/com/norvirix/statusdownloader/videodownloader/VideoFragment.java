@@ -71,7 +71,6 @@ public final class VideoFragment extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.Id.rvv);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.Id.rvv);
         FragmentActivity adapterActivity = getActivity();
         // The adapter lists the status folder once, here, so new statuses appear only when this
         // view is created again.
